@@ -97,7 +97,7 @@ public class UserControllerImpl implements UserController, ActionListener {
     Map<String, String> input = guiView.getUserInputStringInfoMap();
     for (String[] job : JOBS) {
       if (job[0].equals(e.getActionCommand()) && job.length == 3) {
-        input.put(job[2], guiView.getUserInputStringInfoMap1());
+        input.put(job[2], guiView.getPortfolioName());
       }
     }
     String answer = run(e.getActionCommand(), input);

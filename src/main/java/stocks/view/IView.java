@@ -16,9 +16,9 @@ public interface IView {
   void displayPopup(String message, String title, String messageType);
 
   /**
-   * Returns input as one String, unlike the map form above.
+   * Returns the portfolio name, the one input of the jobs that take only a name.
    */
-  String getUserInputStringInfoMap1();
+  String getPortfolioName();
 
   void clearForm();
 }

@@ -76,7 +76,7 @@ public class StockGuiViewImpl extends JFrame implements IView {
   }
 
   @Override
-  public String getUserInputStringInfoMap1() {
+  public String getPortfolioName() {
     return fields.get("portfolio").getText().trim();
   }
 
